@@ -1,0 +1,47 @@
+package android.support.v4.f.a;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class f
+  implements h.a
+{
+  final e.b b;
+  final e a;
+
+  f(e.b impl, e owner)
+  {
+    this.b = impl;
+    this.a = owner;
+  }
+
+  @Override
+  public Object a(int id)
+  {
+    // An unknown id gives null instead of a call on a missing node.
+    b node = this.a.a(id);
+    if (node == null)
+      return null;
+    return node.a();
+  }
+
+  @Override
+  public List<Object> a(String text, int id)
+  {
+    // The owner must return a list here; size() is called on it with no null check.
+    List nodes = this.a.a(text, id);
+    ArrayList result = new ArrayList();
+    int i = nodes.size();
+    for (int j = 0; j < i; j++)
+      result.add(((b)nodes.get(j)).a());
+    return result;
+  }
+
+  @Override
+  public boolean a(int id, int action, Bundle arguments)
+  {
+    return this.a.a(id, action, arguments);
+  }
+}

@@ -1,0 +1,56 @@
+package android.support.v4.f.a;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class g
+  implements j.a
+{
+  final e.c b;
+  final e a;
+
+  g(e.c impl, e owner)
+  {
+    this.b = impl;
+    this.a = owner;
+  }
+
+  @Override
+  public Object a(int id)
+  {
+    b node = this.a.a(id);
+    if (node == null)
+      return null;
+    return node.a();
+  }
+
+  @Override
+  public List<Object> a(String text, int id)
+  {
+    // The owner must return a list here; size() is called on it without a null check.
+    List nodes = this.a.a(text, id);
+    ArrayList result = new ArrayList();
+    int i = nodes.size();
+    for (int j = 0; j < i; j++)
+      result.add(((b)nodes.get(j)).a());
+    return result;
+  }
+
+  @Override
+  public boolean a(int id, int action, Bundle arguments)
+  {
+    return this.a.a(id, action, arguments);
+  }
+
+  @Override
+  public Object b(int id)
+  {
+    // Same as a(int), but looks the node up through the owner's b(int).
+    b node = this.a.b(id);
+    if (node == null)
+      return null;
+    return node.a();
+  }
+}
