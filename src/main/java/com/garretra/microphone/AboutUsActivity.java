@@ -1,6 +1,6 @@
 package com.garretra.microphone;
 
-import helpers.PackageInfoHelper;
+import apihelper.PackageInfoHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.garretra.microphone.common.AppPaths;
 import com.garretra.microphone.resources.R;
-import com.garretra.middletier.text.ResourceStrings;
+import com.garretra.middletier.resources.ResourceStrings;
 
 public class AboutUsActivity extends AAActivity
 {

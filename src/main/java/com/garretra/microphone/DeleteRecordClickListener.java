@@ -3,8 +3,8 @@ package com.garretra.microphone;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 import com.garretra.middletier.ui.MessageDialogHelper;
 
 /**
@@ -22,9 +22,9 @@ class DeleteRecordClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// The click only asks for confirmation; DeleteConfirmListener does the deleting.
 		MessageDialogHelper dialog=new MessageDialogHelper(owner.activity);
-		dialog.showButtonsDialog(null, ResourceStrings.getString(AppResources.string.delete_record),
-				ResourceStrings.getString(AppResources.string.yes),
-				ResourceStrings.getString(AppResources.string.no),
+		dialog.showButtonsDialog(null, ResourceStrings.getString(R.string.delete_record),
+				ResourceStrings.getString(R.string.yes),
+				ResourceStrings.getString(R.string.no),
 				new DeleteConfirmListener(this));
 	}
 }

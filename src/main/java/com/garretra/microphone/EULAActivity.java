@@ -1,6 +1,6 @@
 package com.garretra.microphone;
 
-import wrapper.PackageInfoHelper;
+import apihelper.PackageInfoHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,7 +19,7 @@ import android.view.WindowManager;
 
 import com.garretra.microphone.common.AppPaths;
 import com.garretra.microphone.pro.ProActivity;
-import com.garretra.microphone.resources.AppResources;
+import com.garretra.microphone.resources.R;
 import com.garretra.middletier.security.AppIntegrity;
 import com.garretra.middletier.integrity.StringDecoder;
 import com.garretra.middletier.resources.ResourceStrings;
@@ -87,17 +87,17 @@ public class EULAActivity extends Activity {
 		return (new AlertDialog.Builder(this)
 				.setTitle(
 						ResourceStrings
-								.getString(AppResources.string.license_check_failed))
+								.getString(R.string.license_check_failed))
 				.setMessage(
 						ResourceStrings
-								.getString(AppResources.string.license_check_failed_instruction))
+								.getString(R.string.license_check_failed_instruction))
 				.setPositiveButton(ResourceStrings
-						.getString(AppResources.string.buy), new EulaBuyListener(this))
+						.getString(R.string.buy), new EulaBuyListener(this))
 				.setNegativeButton(ResourceStrings
 						.getString(android.R.string.cancel),
 						new EulaCancelListener(this))
 				.setNeutralButton(ResourceStrings
-						.getString(AppResources.string.recheck),
+						.getString(R.string.recheck),
 						new EulaAgreeListener(this))
 				.setCancelable(false).setOnKeyListener(new BackKeyListener(this))
 				.create());
@@ -117,7 +117,7 @@ public class EULAActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		setContentView(AppResources.layout.activity_eula);
+		setContentView(R.layout.activity_eula);
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -187,12 +187,12 @@ public class EULAActivity extends Activity {
 						}
 
 						progressDialog = new ProgressDialog(this, 0);
-						progressDialog.setMessage((AppPaths.showAds ? getString(AppResources.string.app_name_trial)
-								: getString(AppResources.string.app_name))
+						progressDialog.setMessage((AppPaths.showAds ? getString(R.string.app_name_trial)
+								: getString(R.string.app_name))
 								+ " "
 								+ (packageInfo1 != null ? packageInfo1.versionName
 										: ""));
-						progressDialog.setTitle(getString(AppResources.string.loading));
+						progressDialog.setTitle(getString(R.string.loading));
 						progressDialog.show();
 
 						new Thread(new LicenseCheckTask(this)).start();

@@ -1,6 +1,6 @@
 package com.garretra.microphone;
 
-import helpers.PackageInfoHelper;
+import apihelper.PackageInfoHelper;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.garretra.microphone.res.MicrophoneResources;
+import com.garretra.microphone.resources.R;
 import com.garretra.middletier.resources.ResourceStrings;
 
 import java.io.BufferedReader;
@@ -49,11 +49,11 @@ class ErrorReportListener implements DialogInterface.OnClickListener
 		
 		if (aInfo != null)
 		{
-			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, aInfo.packageName + " " + ResourceStrings.getString(MicrophoneResources.StringRes.error_report));
+			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, aInfo.packageName + " " + ResourceStrings.getString(R.string.error_report));
 		}
 		else
 		{
-			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ResourceStrings.getString(MicrophoneResources.StringRes.error_report));
+			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ResourceStrings.getString(R.string.error_report));
 		}
 		
 		StringBuffer sb = new StringBuffer();
@@ -84,6 +84,6 @@ class ErrorReportListener implements DialogInterface.OnClickListener
 		targetShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
 	
 		// The chooser is always shown, even when the body is empty.
-		activity.startActivity(Intent.createChooser(targetShareIntent, ResourceStrings.getString(MicrophoneResources.StringRes.error_report)));
+		activity.startActivity(Intent.createChooser(targetShareIntent, ResourceStrings.getString(R.string.error_report)));
 	}
 }

@@ -3,8 +3,8 @@ package com.garretra.microphone;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 import com.garretra.middletier.ui.MessageDialogHelper;
 
 /**
@@ -35,7 +35,7 @@ class FeedbackWarningListener implements CompoundButton.OnCheckedChangeListener 
 		if (isChecked) {
 			MessageDialogHelper dialog=new MessageDialogHelper(activity);
 			dialog.showYesNoDialog(null,
-					ResourceStrings.getString(AppResources.string.feedback_warning),
+					ResourceStrings.getString(R.string.feedback_warning),
 					ResourceStrings.getString(android.R.string.ok),
 					ResourceStrings.getString(android.R.string.cancel),
 					new FeedbackOkListener(this),

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.garretra.microphone.common.AppPaths;
 import com.garretra.microphone.common.Fonts;
-import com.garretra.microphone.resources.AppResources;
+import com.garretra.microphone.resources.R;
 import com.garretra.middletier.security.AppIntegrity;
 import com.garretra.middletier.integrity.StringDecoder;
 import com.garretra.middletier.resources.ResourceStrings;
@@ -144,8 +144,8 @@ public class MainActivity extends AAActivity {
 				} else if (AppPaths.debugMode) {
 					if (!isLicenseValid()) {
 						new MessageDialog(this).showMessage(
-								getString(AppResources.string.error),
-								getString(AppResources.string.license_check_failed),
+								getString(R.string.error),
+								getString(R.string.license_check_failed),
 								getString(android.R.string.ok),
 								new ExitConfirmListener(this));
 						startupAllowed = false;
@@ -156,20 +156,20 @@ public class MainActivity extends AAActivity {
 		}
 
 		if (startupAllowed) {
-			setContentView(AppResources.layout.activity_main);
+			setContentView(R.layout.activity_main);
 
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-			TextView textViewTitleLine2 = (TextView) findViewById(AppResources.id.textViewTitleLine2);
+			TextView textViewTitleLine2 = (TextView) findViewById(R.id.textViewTitleLine2);
 			textViewTitleLine2.setTypeface(Fonts.ralewayFont);
 
-			TextView textViewTitleLine1 = (TextView) findViewById(AppResources.id.textViewTitleLine1);
+			TextView textViewTitleLine1 = (TextView) findViewById(R.id.textViewTitleLine1);
 			textViewTitleLine1.setTypeface(Fonts.caviarFont);
 
-			menuListView = (ListView) findViewById(AppResources.id.listViewMenus);
+			menuListView = (ListView) findViewById(R.id.listViewMenus);
 
 			menuListView
-					.setOnItemClickListener(new MenuItemClickListener(this));
+					.setOnItemClickListener(new MainMenuItemClickListener(this));
 			setupMenu();
 			EulaManager eulaManager = new EulaManager(this);
 			eulaManager.showEula();
@@ -179,7 +179,7 @@ public class MainActivity extends AAActivity {
 			if (errorLogFile.exists()) {
 				new MessageDialogHelper(this).showYesNoDialog(
 						null,
-						ResourceStrings.getString(AppResources.string.report_error_to_author),
+						ResourceStrings.getString(R.string.report_error_to_author),
 						ResourceStrings.getString(android.R.string.ok), ResourceStrings
 								.getString(android.R.string.cancel),
 						new ErrorReportListener(this, errorLogFile),
@@ -219,12 +219,12 @@ public class MainActivity extends AAActivity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			convertView = inflater.inflate(AppResources.layout.menu_item, null);
+			convertView = inflater.inflate(R.layout.menu_item, null);
 
 			ImageView imageMenu = (ImageView) convertView
-					.findViewById(AppResources.id.imageMenu);
+					.findViewById(R.id.imageMenu);
 			TextView textViewName = (TextView) convertView
-					.findViewById(AppResources.id.textViewName);
+					.findViewById(R.id.textViewName);
 
 			textViewName.setTypeface(Fonts.futuraFont);
 
@@ -233,43 +233,43 @@ public class MainActivity extends AAActivity {
 			case 0:
 				textViewName
 						.setText(ResourceStrings
-								.getString(AppResources.string.app_name));
-				imageMenu.setImageResource(AppResources.drawable.ic_microphone);
+								.getString(R.string.app_name));
+				imageMenu.setImageResource(R.drawable.ic_microphone);
 
 				break;
 
 			case 1:
 				textViewName
 						.setText(ResourceStrings
-								.getString(AppResources.string.saved_speech));
-				imageMenu.setImageResource(AppResources.drawable.ic_saved_speech);
+								.getString(R.string.saved_speech));
+				imageMenu.setImageResource(R.drawable.ic_saved_speech);
 				break;
 
 			case 2:
 				textViewName
 						.setText(ResourceStrings
-								.getString(AppResources.string.user_guide));
-				imageMenu.setImageResource(AppResources.drawable.ic_user_guide);
+								.getString(R.string.user_guide));
+				imageMenu.setImageResource(R.drawable.ic_user_guide);
 				break;
 
 			case 3:
 				textViewName
 						.setText(ResourceStrings
-								.getString(AppResources.string.settings));
-				imageMenu.setImageResource(AppResources.drawable.ic_settings);
+								.getString(R.string.settings));
+				imageMenu.setImageResource(R.drawable.ic_settings);
 				break;
 
 			case 4:
 				textViewName
-						.setText(ResourceStrings.getString(AppResources.string.about));
-				imageMenu.setImageResource(AppResources.drawable.ic_about_us);
+						.setText(ResourceStrings.getString(R.string.about));
+				imageMenu.setImageResource(R.drawable.ic_about_us);
 
 				break;
 
 			case 5:
 				textViewName.setText(ResourceStrings
-						.getString(AppResources.string.upgrade));
-				imageMenu.setImageResource(AppResources.drawable.ic_upgrade);
+						.getString(R.string.upgrade));
+				imageMenu.setImageResource(R.drawable.ic_upgrade);
 
 				break;
 

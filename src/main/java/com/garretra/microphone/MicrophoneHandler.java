@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 
 final class MicrophoneHandler extends Handler {
 	private int blinkCount=0;
@@ -28,7 +28,7 @@ final class MicrophoneHandler extends Handler {
 		else if (msg.what==113)
 		{
 			// A 113 message shows the device-not-compatible text.
-			MicrophoneActivity.instance.showMessage(ResourceStrings.getString(AppResources.string.device_not_compatible));
+			MicrophoneActivity.instance.showMessage(ResourceStrings.getString(R.string.device_not_compatible));
 		}
 	}
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 
 class PlayPauseClickListener implements OnClickListener {
 	final MicrophoneActivity activity;
@@ -18,7 +18,7 @@ class PlayPauseClickListener implements OnClickListener {
 		// Once ads are shown, taps only show the trial-limit toast and the recording state is left
 		// alone.
 		if (activity.adsShown)
-			Toast.makeText(activity, AppResources.string.trial_limit_reached, Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, R.string.trial_limit_reached, Toast.LENGTH_LONG).show();
 		else {
 			if (activity.idle) {
 				boolean recordStarted = activity.startRecording();
@@ -27,7 +27,7 @@ class PlayPauseClickListener implements OnClickListener {
 				if (recordStarted) {
 					activity.idle = false;
 					activity.paused = false;
-					activity.startButton.setImageResource(AppResources.drawable.ic_pause);
+					activity.startButton.setImageResource(R.drawable.ic_pause);
 					activity.stopButton.setVisibility(View.VISIBLE);
 					activity.pausedText.setVisibility(View.INVISIBLE);
 				}
@@ -36,13 +36,13 @@ class PlayPauseClickListener implements OnClickListener {
 				// running.
 				if (activity.paused) {
 					activity.paused = false;
-					activity.startButton.setImageResource(AppResources.drawable.ic_pause);
+					activity.startButton.setImageResource(R.drawable.ic_pause);
 					activity.pausedText.setVisibility(View.INVISIBLE);
 				} else {
 					activity.paused = true;
-					activity.startButton.setImageResource(AppResources.drawable.ic_play);
+					activity.startButton.setImageResource(R.drawable.ic_play);
 					activity.pausedText.setVisibility(View.VISIBLE);
-					activity.pausedText.setText(ResourceStrings.getString(AppResources.string.paused));
+					activity.pausedText.setText(ResourceStrings.getString(R.string.paused));
 				}
 
 			}

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.garretra.microphone.common.AppPaths;
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 import com.garretra.middletier.ui.MessageDialog;
 import com.garretra.middletier.ui.TextInputDialog;
 
@@ -30,13 +30,13 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 		{
 			MessageDialog messageDialog=new MessageDialog(parent.owner.activity);
 			// The "xxxxx" placeholder in the message is replaced with the entered name.
-			messageDialog.showMessage(null, ResourceStrings.getString(AppResources.string.file_name_exists).replace("xxxxx", dialog.getText()),
+			messageDialog.showMessage(null, ResourceStrings.getString(R.string.file_name_exists).replace("xxxxx", dialog.getText()),
 					ResourceStrings.getString(android.R.string.ok));
 		}
 		else if (oldFile.renameTo(newFile))
 			parent.owner.activity.loadRecordings();
 		else
-			Toast.makeText(parent.owner.activity, AppResources.string.illegal_file_name, Toast.LENGTH_LONG).show();
+			Toast.makeText(parent.owner.activity, R.string.illegal_file_name, Toast.LENGTH_LONG).show();
 
 	}
 }

@@ -3,8 +3,8 @@ package com.garretra.microphone;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 import com.garretra.middletier.ui.ForbiddenCharacterWatcher;
 import com.garretra.middletier.ui.TextInputDialog;
 
@@ -22,7 +22,7 @@ class RenameRecordClickListener implements OnClickListener {
 		// fileName is passed to the dialog, and the dialog itself goes to RenameConfirmListener so
 		// it can read the entered name on OK.
 		TextInputDialog textDialog = new TextInputDialog(owner.activity);
-		textDialog.show(ResourceStrings.getString(AppResources.string.rename),
+		textDialog.show(ResourceStrings.getString(R.string.rename),
 				null,
 				ResourceStrings.getString(android.R.string.ok),
 				ResourceStrings.getString(android.R.string.cancel),

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.garretra.microphone.common.AppPaths;
-import com.garretra.microphone.res.AppResources;
-import com.garretra.middletier.res.ResourceStrings;
+import com.garretra.microphone.resources.R;
+import com.garretra.middletier.resources.ResourceStrings;
 
 class StopClickListener implements OnClickListener {
 	final MicrophoneActivity activity;
@@ -21,15 +21,17 @@ class StopClickListener implements OnClickListener {
 			activity.idle=true;
 			activity.stopButton.setVisibility(View.GONE);
 			activity.pausedText.setVisibility(View.VISIBLE);
-			activity.pausedText.setText(ResourceStrings.getString(AppResources.string.stopped));
-			activity.startButton.setImageResource(AppResources.drawable.ic_play);
+			activity.pausedText.setText(ResourceStrings.getString(R.string.stopped));
+			activity.startButton.setImageResource(R.drawable.ic_play);
 
 			// The interstitial is shown only in the ad-supported build and only when AdManager
 			// reports isAdShown.
 			if (AppPaths.showAds)
 			{
-				if (com.garretra.middletier.utility.AdManager.isAdShown())
+				if (com.garretra.middletier.utility.AdManager.isAdShown()) {
 					activity.interstitialAd.show();
+					activity.adsShown=true;
+				}
 			}
 		}
 	}

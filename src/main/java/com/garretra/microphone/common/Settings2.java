@@ -45,6 +45,16 @@ public class Settings2
 		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
+	public static int getSamplingRate()
+	{
+		return samplingRate;
+	}
+
+	public static int getInSource()
+	{
+		return inSource;
+	}
+
 	public static boolean getRecordSpeech()
 	{
 		return recordSpeech;

@@ -224,7 +224,7 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
         for(int i=0;staleFiles != null && i<staleFiles.length;i++) {
             if (!fileSet.contains(staleFiles[i].getName())) {
                 staleFiles[i].delete();
-                DebugLog.log(TAG, staleFiles[i].getAbsolutePath() + "deleted.");
+                DebugLog.logError(TAG, staleFiles[i].getAbsolutePath() + "deleted.");
             }
         }
     }
@@ -237,6 +237,7 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
     }
 
     public class ThumbAdapter extends BaseAdapter {
+        final GalleryActivity activity = GalleryActivity.this;
 
         private LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         public ThumbAdapter(){ }
@@ -331,7 +332,7 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
 
         // "13" in the string resource is the placeholder for the selected count
         MessageDialogHelper dialog = new MessageDialogHelper(this);
-        dialog.showDialog(null, ResourceStrings.getString(AppResources.StringRes.delete_multiple_photos).replace("13", "" + selectedCount),
+        dialog.showButtonsDialog(null, ResourceStrings.getString(AppResources.StringRes.delete_multiple_photos).replace("13", "" + selectedCount),
                 ResourceStrings.getString(android.R.string.ok), ResourceStrings.getString(android.R.string.cancel),
                 new DeleteConfirmListener(this));
     }

@@ -156,6 +156,7 @@ public class SelectFolderActivity extends Activity {
     }
 
     public class FolderAdapter extends BaseAdapter {
+        final SelectFolderActivity activity = SelectFolderActivity.this;
 
         private LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -24,7 +24,7 @@ class ThumbnailLoadTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] obj) {
-		return loadThumbnail((GalleryActivity.ThumbHolder[]) obj);
+		return loadThumbnail((GalleryActivity.ThumbHolder) obj[0]);
 	}
 
 	@Override
