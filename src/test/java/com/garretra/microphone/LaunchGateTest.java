@@ -73,16 +73,21 @@ public class LaunchGateTest {
 				shadowOf(refused).getTitle().toString());
 		assertTrue(!EULAActivity.progressDialog.isShowing());
 
-		refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent market = shadowOf(activity).getNextStartedActivity();
-		assertEquals("market://details?id=com.garretra.microphone.pro", market.getDataString());
-
 		refused.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		ShadowLooper.idleMainLooper();
 		assertNotNull(shownRefusal());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
+		shownRefusal().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("market://details?id=com.garretra.microphone.pro",
+				shadowOf(activity).getNextStartedActivity().getDataString());
+
+		activity = licenceScreen();
+		activity.checkLicense();
+		ShadowLooper.idleMainLooper();
 		shownRefusal().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
 	}
 

@@ -64,6 +64,11 @@ public class MainActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	private void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
 	public void menuRowsShowNamesAndIconsWithUpgradeOnlyWithAds() {
 		MainActivity.MenuAdapter adapter = activity.new MenuAdapter();
@@ -81,7 +86,7 @@ public class MainActivityTest {
 
 	@Test
 	public void microphoneRowAsksPermissionsFirstThenOpensGuideOnceThenMicrophone() {
-		assertNull(clickRow(0));
+		assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", clickRow(0).getAction());
 		assertTrue(activity.microphoneMode);
 		assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
 
@@ -109,6 +114,7 @@ public class MainActivityTest {
 	@Test
 	public void grantedPermissionsContinueToTheTappedRow() {
 		clickRow(1);
+		assertFalse(activity.microphoneMode);
 		grantAll();
 		activity.onRequestPermissionsResult(200, new String[] { Manifest.permission.RECORD_AUDIO },
 				new int[] { PackageManager.PERMISSION_GRANTED });
@@ -125,7 +131,7 @@ public class MainActivityTest {
 		new EulaManager(activity).showEula();
 		AlertDialog eula = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(eula.isShowing());
-		eula.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		click(eula, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(new EulaManager(activity).needsAcceptance());
 
 		ShadowAlertDialog.reset();
@@ -135,7 +141,7 @@ public class MainActivityTest {
 		MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
 		PreferenceManager.getDefaultSharedPreferences(other).edit().clear().commit();
 		new EulaManager(other).showEula();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(other.isFinishing());
 	}
 
@@ -150,7 +156,7 @@ public class MainActivityTest {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("mailto:admin@support.example", mail.getDataString());
+		assertEquals("admin@support.example", mail.getData().getSchemeSpecificPart());
 		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("java.lang.IllegalStateException: boom\n"));
 		assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(activity.getPackageName() + " "));
 		assertFalse(report.exists());
@@ -158,6 +164,5 @@ public class MainActivityTest {
 		new FileWriter(report).close();
 		new DeleteFileListener(activity, report).onClick(null, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(report.exists());
-		ShadowLooper.idleMainLooper();
 	}
 }

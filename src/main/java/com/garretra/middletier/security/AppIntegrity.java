@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
+import com.garretra.middletier.integrity.StringDecoder;
+
 import java.security.MessageDigest;
 
 /**
@@ -15,6 +17,14 @@ import java.security.MessageDigest;
  * given Context.
  */
 public class AppIntegrity {
+    /**
+     * The package name of the app that installed this one, or an empty string when there is none.
+     */
+    public static String getInstallerName(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "" : installer;
+    }
+
     public static String getSignatureHash(Context context) {
         // Method names are stored encoded and resolved reflectively
         String firstMethodName = StringDecoder.decode("ombPiksiomMiviomz", 8);
