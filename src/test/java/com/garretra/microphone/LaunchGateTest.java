@@ -63,7 +63,7 @@ public class LaunchGateTest {
 	}
 
 	@Test
-	public void refusedLicenceOffersBuyCancelAndRecheck() {
+	public void refusedLicenceOffersRecheckAndCancel() {
 		EULAActivity activity = licenceScreen();
 		activity.checkLicense();
 		ShadowLooper.idleMainLooper();
@@ -77,11 +77,6 @@ public class LaunchGateTest {
 		ShadowLooper.idleMainLooper();
 		assertNotNull(shownRefusal());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-
-		shownRefusal().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals("market://details?id=com.garretra.microphone.pro",
-				shadowOf(activity).getNextStartedActivity().getDataString());
 
 		activity = licenceScreen();
 		activity.checkLicense();
