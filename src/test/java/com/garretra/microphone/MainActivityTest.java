@@ -3,6 +3,7 @@ package com.garretra.microphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garretra.microphone.common.AppPaths;
+import com.garretra.microphone.common.Fonts;
 import com.garretra.microphone.resources.R;
 import com.garretra.middletier.ui.EulaManager;
 import com.garretra.middletier.utility.ErrorLogHandler;
@@ -75,6 +77,7 @@ public class MainActivityTest {
 		assertEquals(5, adapter.getCount());
 		TextView name = adapter.getView(1, null, new FrameLayout(activity)).findViewById(R.id.textViewName);
 		assertEquals(activity.getString(R.string.saved_speech), name.getText().toString());
+		assertSame(Fonts.futuraFont, name.getTypeface());
 		ImageView icon = adapter.getView(1, null, new FrameLayout(activity)).findViewById(R.id.imageMenu);
 		assertEquals(R.drawable.ic_saved_speech, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
