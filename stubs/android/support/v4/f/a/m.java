@@ -5,15 +5,15 @@ package android.support.v4.f.a;
 import android.view.accessibility.AccessibilityRecord;
 
 class m {
-	static void a(Object record, int fromIndex) {
-		((AccessibilityRecord) record).setFromIndex(fromIndex);
+	static void a(Object record, int scrollX) {
+		((AccessibilityRecord) record).setScrollX(scrollX);
 	}
 
 	static void a(Object record, boolean scrollable) {
 		((AccessibilityRecord) record).setScrollable(scrollable);
 	}
 
-	static void b(Object record, int itemCount) {
-		((AccessibilityRecord) record).setItemCount(itemCount);
+	static void b(Object record, int scrollY) {
+		((AccessibilityRecord) record).setScrollY(scrollY);
 	}
 }
