@@ -2,41 +2,15 @@
 // plus findFocus.
 package android.support.v4.f.a;
 
-import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.view.accessibility.AccessibilityNodeProvider;
-
-import java.util.List;
 
 class j {
-	interface a {
-		Object a(int virtualViewId);
-
-		List<Object> a(String text, int virtualViewId);
-
-		boolean a(int virtualViewId, int action, Bundle arguments);
-
+	interface a extends h.a {
 		Object b(int focus);
 	}
 
 	static Object a(final a bridge) {
-		return new AccessibilityNodeProvider() {
-			@Override
-			public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-				return (AccessibilityNodeInfo) bridge.a(virtualViewId);
-			}
-
-			@Override
-			@SuppressWarnings("unchecked")
-			public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-				return (List<AccessibilityNodeInfo>) (List<?>) bridge.a(text, virtualViewId);
-			}
-
-			@Override
-			public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-				return bridge.a(virtualViewId, action, arguments);
-			}
-
+		return new h.Provider(bridge) {
 			@Override
 			public AccessibilityNodeInfo findFocus(int focus) {
 				return (AccessibilityNodeInfo) bridge.b(focus);
