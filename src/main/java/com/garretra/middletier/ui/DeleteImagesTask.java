@@ -63,6 +63,7 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 			listener.activity.imageFiles.remove(file);
 		}
 
+		listener.activity.selectedCount = 0;
 		// Fresh all-false selection sized to the remaining list. An empty list keeps the old
 		// array.
 		if (listener.activity.imageFiles.size() != 0)
@@ -84,6 +85,8 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected void onPreExecute() {
 		listener.activity.progressBar.setVisibility(View.VISIBLE);
+		// disable the back button
+		listener.activity.blockBack = true;
 		super.onPreExecute();
 	}
 }

@@ -21,11 +21,10 @@ class ThumbnailLoadTask extends AsyncTask<SelectFolderActivity.FolderHolder, Int
 	@Override
 	protected Bitmap doInBackground(SelectFolderActivity.FolderHolder... params) {
 		selectedItem = params[0];
-		// The holder's position indexes activity.entries when the task runs.
-		File item = owner.activity.entries.get(selectedItem.position);
-
 		Bitmap bitmap = null;
 		try {
+			// The holder's position indexes activity.entries when the task runs.
+			File item = owner.activity.entries.get(selectedItem.position);
 			bitmap = FileUtils.loadBitmap(owner.activity.getContentResolver(), item.getAbsolutePath());
 			// Bitmaps narrower than iconSize are stretched to a square. With an iconSize of 96, a
 			// 48-wide image becomes 96x96; wider images are kept as loaded.

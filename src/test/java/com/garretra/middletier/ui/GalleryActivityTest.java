@@ -32,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,20 +120,36 @@ public class GalleryActivityTest {
 	}
 
 	@Test
-	public void deletesTheTickedImageAfterConfirmation() {
+	public void deletesTheTickedImagesAfterConfirmation() throws IOException {
+		png(dir, "c.png");
 		GalleryActivity activity = start(false);
 		click(activity, R.id.buttonSelect);
 		assertEquals(View.VISIBLE, activity.findViewById(AppResources.IdRes.buttonSelectAll).getVisibility());
-		// The check box's id is its position: tick the first image.
+		// The check box's id is its position: tick the first two images.
 		((ViewGroup) grid(activity).getChildAt(0)).getChildAt(1).performClick();
+		((ViewGroup) grid(activity).getChildAt(1)).getChildAt(1).performClick();
 		click(activity, R.id.buttonDelete);
+		// From here background work waits in a queue, as on a device, while the screen lays out.
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		background.runAll();
+		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+		background.runAll();
 		assertFalse(new File(dir, "a.png").exists());
-		assertTrue(new File(dir, "b.jpg").exists());
+		assertFalse(new File(dir, "b.jpg").exists());
+		assertTrue(new File(dir, "c.png").exists());
 		assertEquals("content://media/external/images/media/7", Media.deleted.get(0).toString());
 		assertEquals(1, grid(activity).getAdapter().getCount());
+		// The selection went with the deleted images: Delete now asks for one.
+		click(activity, R.id.buttonDelete);
+		assertEquals(ResourceStrings.getString(AppResources.StringRes.no_photo_selected), ShadowToast.getTextOfLatestToast());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +68,9 @@ public class SelectFolderActivityTest {
 
 	@Test
 	public void listsFoldersThenImagesAndBrowsesDownAndUp() {
+		// Thumbnails wait in a queue, as on a device, while a folder is entered.
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		SelectFolderActivity activity = start(extras(root.getAbsolutePath()));
 		ListView list = (ListView) activity.findViewById(AppResources.IdRes.directoryListView);
 		assertEquals(3, list.getAdapter().getCount());
@@ -78,6 +83,7 @@ public class SelectFolderActivityTest {
 		TextView path = (TextView) activity.findViewById(AppResources.IdRes.textViewFolderName);
 		assertEquals(new File(root, "Camera").getAbsolutePath(), path.getText().toString());
 		assertEquals(0, list.getAdapter().getCount());
+		assertTrue(background.runAll() > 0);
 		View up = activity.findViewById(AppResources.IdRes.imageButtonBack);
 		assertEquals(View.VISIBLE, up.getVisibility());
 		up.performClick();
