@@ -30,5 +30,10 @@ final class MicrophoneHandler extends Handler {
 			// A 113 message shows the device-not-compatible text.
 			MicrophoneActivity.instance.showMessage(ResourceStrings.getString(R.string.device_not_compatible));
 		}
+		else if (msg.what==114)
+		{
+			// A 114 message tells that the speech could not be written to its file.
+			MicrophoneActivity.instance.showMessage(ResourceStrings.getString(R.string.speech_not_saved));
+		}
 	}
 }

@@ -25,7 +25,11 @@ class SpeechWriter implements Runnable {
 				}
 			}
 			catch (IOException ioe)
-			{}
+			{
+				// A failed write ends the recording file and tells the user; the sound stays live.
+				owner.activity.fileIdle = true;
+				owner.activity.handler.sendEmptyMessage(114);
+			}
 		}
 	}
 }

@@ -247,6 +247,22 @@ public class MicrophoneActivityTest {
 	}
 
 	@Test
+	public void aRecordingFileThatCannotBeWrittenStopsSavingSaysSoAndKeepsPlaying() throws Exception {
+		Settings2.setRecordSpeech(true);
+		MicrophoneActivity activity = start();
+		activity.startButton.performClick();
+		// The storage fails: each write to the recording file throws from now on.
+		MicrophoneActivity.recordFileStream.close();
+		mic.feed(VOICE);
+		for (int i = 0; i < 250 && !activity.fileIdle; i++)
+			Thread.sleep(20);
+		idle();
+		assertEquals(activity.getString(R.string.speech_not_saved), ShadowToast.getTextOfLatestToast());
+		mic.feed(VOICE);
+		assertArrayEquals(join(VOICE, VOICE), played());
+	}
+
+	@Test
 	public void noiseDialogWarnsOnOffSavesOnOkAndKeepsTheSavedOneOnCancel() {
 		MicrophoneActivity activity = start();
 		activity.findViewById(R.id.buttonAction).performClick();

@@ -101,8 +101,8 @@ public class SavedSpeechActivityTest {
 	@Test
 	public void failedRenameShowsTheIllegalNameToast() {
 		activity = Robolectric.setupActivity(SavedSpeechActivity.class);
-		// The watcher checks only the last character, so the slash stays and the rename fails.
-		renameFirstTo("x/y");
+		// No file system takes a name of 300 letters, so the rename fails.
+		renameFirstTo(new String(new char[300]).replace('\0', 'x'));
 		assertEquals(activity.getString(R.string.illegal_file_name), ShadowToast.getTextOfLatestToast());
 		assertTrue(new File(dir, "a.wav").exists());
 		assertEquals(Arrays.asList("a", "b"), shownNames());

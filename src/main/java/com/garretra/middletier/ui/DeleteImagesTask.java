@@ -39,11 +39,11 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 
 					}
 
-					// With useUri the file is looked up by name in documentFile. Otherwise it is
-					// deleted through File.
+					// With useUri the file is looked up by name in documentFile (none when it is
+					// gone already). Otherwise it is deleted through File.
 					if (listener.activity.useUri) {
 						android.support.v4.c.a file = listener.activity.documentFile.a(listener.activity.imageFiles.get(i).getName());
-						if (file.b())
+						if (file != null && file.b())
 							file.delete();
 					} else
 						listener.activity.imageFiles.get(i).delete();

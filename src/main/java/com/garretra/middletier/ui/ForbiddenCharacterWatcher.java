@@ -3,8 +3,7 @@ package com.garretra.middletier.ui;
 import android.text.Editable;
 
 /**
- * Allows anything except the listed characters. Like the parent, it checks only the last
- * character.
+ * Allows anything except the listed characters. Like the parent, it checks every character.
  */
 public class ForbiddenCharacterWatcher extends NameCharacterWatcher {
 
@@ -12,13 +11,11 @@ public class ForbiddenCharacterWatcher extends NameCharacterWatcher {
 	public void afterTextChanged(Editable s) {
 		String forbiddenCharacters = "|\\?*<\":>+[]/'";
 
-		String input = s.toString();
-		int length = input.length();
-		if (length == 0)
-			return;
-		char last = input.charAt(length - 1);
-		if (forbiddenCharacters.contains("" + last)) {
-			s.delete(length - 1, length);
+		for (int i = 0; i < s.length(); ) {
+			if (forbiddenCharacters.indexOf(s.charAt(i)) >= 0)
+				s.delete(i, i + 1);
+			else
+				i++;
 		}
 	}
 }

@@ -313,9 +313,9 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
 
         while (cur.moveToNext()) {
             imageId = cur.getString(cur.getColumnIndex(MediaStore.Images.Media._ID));
-            cur.close();
             break;
         }
+        cur.close();
 
         return imageId;
     }

@@ -11,14 +11,13 @@ public class NameCharacterWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String allowedCharacters = "_-";
-		String input = s.toString();
-		int length = input.length();
-		if (length == 0)
-			return;
-		// Only the final character is checked and removed, matching one keystroke at a time.
-		char last = input.charAt(length - 1);
-		if (!Character.isLetterOrDigit(last) && (allowedCharacters.indexOf(last) < 0)) {
-			s.delete(length - 1, length);
+		// Every character is checked, so one typed mid-way or pasted is removed too.
+		for (int i = 0; i < s.length(); ) {
+			char c = s.charAt(i);
+			if (!Character.isLetterOrDigit(c) && (allowedCharacters.indexOf(c) < 0))
+				s.delete(i, i + 1);
+			else
+				i++;
 		}
 	}
 

@@ -166,10 +166,11 @@ public class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
 			File file = getErrorFile(context);
 			// Only append while the report file is below the size limit
 			if (PackageInfoHelper.getFileLength(file) < 2000000L) {
-				// Append mode keeps earlier reports in the same file.
-				FileWriter writer = new FileWriter(file, true);
-				writer.write(report.toString());
-				writer.close();
+				// Append mode keeps earlier reports in the same file; the file is closed even when a
+				// write fails.
+				try (FileWriter writer = new FileWriter(file, true)) {
+					writer.write(report.toString());
+				}
 			}
 		} catch (IOException e) {
 			// A failed write is only printed; the wrapped handler still runs.

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,9 +94,15 @@ public class GalleryActivityTest {
 		new File(dir, "notes.txt").createNewFile();
 	}
 
+	Intent gallery() {
+		return new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("directory", dir.getAbsolutePath());
+	}
+
 	GalleryActivity start(boolean viewWithDefaultApp) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
-				.putExtra("directory", dir.getAbsolutePath()).putExtra("viewWithDefaultApp", viewWithDefaultApp);
+		return start(gallery().putExtra("viewWithDefaultApp", viewWithDefaultApp));
+	}
+
+	GalleryActivity start(Intent intent) {
 		GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
 		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 		return activity;
@@ -150,6 +157,22 @@ public class GalleryActivityTest {
 		assertEquals(ResourceStrings.getString(AppResources.StringRes.no_photo_selected), ShadowToast.getTextOfLatestToast());
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void deleteInDocumentTreeModeDropsAnImageAlreadyGoneFromTheTree() {
+		Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures");
+		GalleryActivity activity = start(gallery().putExtra("directoryUseUri", true).putExtra("directoryUri", tree.toString()));
+		// a.png is removed outside the app: the tree holds no document of that name any more.
+		new File(dir, "a.png").delete();
+		click(activity, R.id.buttonSelect);
+		((ViewGroup) grid(activity).getChildAt(0)).getChildAt(1).performClick();
+		click(activity, R.id.buttonDelete);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+		assertEquals("content://media/external/images/media/7", Media.deleted.get(0).toString());
+		assertEquals(1, grid(activity).getAdapter().getCount());
+		assertTrue(new File(dir, "b.jpg").exists());
 	}
 
 	@Test

@@ -29,10 +29,10 @@ class g
   @Override
   public List<Object> a(String text, int id)
   {
-    // The owner must return a list here; size() is called on it without a null check.
+    // An owner without a text lookup returns null: that is no match.
     List nodes = this.a.a(text, id);
     ArrayList result = new ArrayList();
-    int i = nodes.size();
+    int i = nodes == null ? 0 : nodes.size();
     for (int j = 0; j < i; j++)
       result.add(((b)nodes.get(j)).a());
     return result;
