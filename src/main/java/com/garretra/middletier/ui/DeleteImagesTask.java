@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.support.v4.provider.DocumentFile;
 import android.view.View;
 
 import java.io.File;
@@ -42,8 +43,8 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 					// With useUri the file is looked up by name in documentFile (none when it is
 					// gone already). Otherwise it is deleted through File.
 					if (listener.activity.useUri) {
-						android.support.v4.c.a file = listener.activity.documentFile.a(listener.activity.imageFiles.get(i).getName());
-						if (file != null && file.b())
+						DocumentFile file = listener.activity.documentFile.findFile(listener.activity.imageFiles.get(i).getName());
+						if (file != null && file.exists())
 							file.delete();
 					} else
 						listener.activity.imageFiles.get(i).delete();

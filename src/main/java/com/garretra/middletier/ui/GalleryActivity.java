@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.provider.DocumentFile;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
     String directory;
     String directoryUri;
     boolean useUri = false;
-    android.support.v4.c.a documentFile;
+    DocumentFile documentFile;
     private boolean selectMode = false;
     int selectedCount = 0;
 
@@ -100,7 +101,7 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
         directoryUri = this.getIntent().getExtras().getString("directoryUri");
         // documentFile is set only when useUri is true. In that case directoryUri must be present.
         if(useUri)
-            documentFile = android.support.v4.c.a.a(this, Uri.parse(directoryUri));
+            documentFile = DocumentFile.fromTreeUri(this, Uri.parse(directoryUri));
 
         // Clear the cache folder keyed by the directory hash alone
         cacheDir = new File(this.getFilesDir(), Sha1Hex.hashSha1(directory));
