@@ -2,6 +2,7 @@ package android.support.v4.f.a;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.List;
 
@@ -48,12 +49,12 @@ public class e
   /**
    * Each lookup returns null and the action hook returns false until a subclass overrides it.
    */
-  public android.support.v4.f.a.b a(int id)
+  public AccessibilityNodeInfoCompat a(int id)
   {
     return null;
   }
 
-  public List<android.support.v4.f.a.b> a(String text, int id)
+  public List<AccessibilityNodeInfoCompat> a(String text, int id)
   {
     return null;
   }
@@ -63,7 +64,7 @@ public class e
     return false;
   }
 
-  public android.support.v4.f.a.b b(int id)
+  public AccessibilityNodeInfoCompat b(int id)
   {
     return null;
   }

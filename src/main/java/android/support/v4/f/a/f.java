@@ -1,6 +1,7 @@
 package android.support.v4.f.a;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +22,10 @@ class f
   public Object a(int id)
   {
     // An unknown id gives null instead of a call on a missing node.
-    b node = this.a.a(id);
+    AccessibilityNodeInfoCompat node = this.a.a(id);
     if (node == null)
       return null;
-    return node.a();
+    return node.unwrap();
   }
 
   @Override
@@ -35,7 +36,7 @@ class f
     ArrayList result = new ArrayList();
     int i = nodes == null ? 0 : nodes.size();
     for (int j = 0; j < i; j++)
-      result.add(((b)nodes.get(j)).a());
+      result.add(((AccessibilityNodeInfoCompat)nodes.get(j)).unwrap());
     return result;
   }
 

@@ -1,6 +1,7 @@
 package android.support.v4.f.a;
 
 import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +21,10 @@ class g
   @Override
   public Object a(int id)
   {
-    b node = this.a.a(id);
+    AccessibilityNodeInfoCompat node = this.a.a(id);
     if (node == null)
       return null;
-    return node.a();
+    return node.unwrap();
   }
 
   @Override
@@ -34,7 +35,7 @@ class g
     ArrayList result = new ArrayList();
     int i = nodes == null ? 0 : nodes.size();
     for (int j = 0; j < i; j++)
-      result.add(((b)nodes.get(j)).a());
+      result.add(((AccessibilityNodeInfoCompat)nodes.get(j)).unwrap());
     return result;
   }
 
@@ -48,9 +49,9 @@ class g
   public Object b(int id)
   {
     // Same as a(int), but looks the node up through the owner's b(int).
-    b node = this.a.b(id);
+    AccessibilityNodeInfoCompat node = this.a.b(id);
     if (node == null)
       return null;
-    return node.a();
+    return node.unwrap();
   }
 }
