@@ -24,6 +24,7 @@ import com.garretra.microphone.common.AudioBuffer;
 import com.garretra.microphone.common.Settings2;
 import com.garretra.microphone.resources.R;
 import com.garretra.middletier.utility.AdManager;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +52,7 @@ public class MicrophoneActivity extends Activity implements A2dpProfileHelper.A2
 	ImageButton startButton;
 	Button stopButton;
 	TextView pausedText;
-	com.google.android.gms.ads.h interstitialAd;
+	InterstitialAd interstitialAd;
 	final Handler handler = new MicrophoneHandler();
 
 	File recordFile;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 public final class AdRequest {
 	/** The id that marks the emulator as a test device. */
-	public static final String a_4 = "B3EEABB8EE11C2BE770B684D95219ECB";
+	public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 
 	final Set<String> testDevices;
 
@@ -17,8 +17,7 @@ public final class AdRequest {
 	public static final class Builder {
 		final Set<String> testDevices = new HashSet<String>();
 
-		/** Adds a test device. */
-		public Builder b(String deviceId) {
+		public Builder addTestDevice(String deviceId) {
 			testDevices.add(deviceId);
 			return this;
 		}

@@ -26,13 +26,11 @@ public class AdView extends View {
 		this.request = request;
 	}
 
-	/** Resumes the view. */
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
-	/** Pauses the view. */
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 }

@@ -125,13 +125,13 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
         if(showAds){
             adsId = this.getIntent().getExtras().getString("adsID");
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(adsId);
             LinearLayout adLayout = (LinearLayout) findViewById(AppResources.IdRes.layoutAds);
             adLayout.addView(adView);
 
             AdRequest adRequest = new AdRequest.Builder()
-                    .b(AdRequest.a_4)
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                     .build();
             adView.loadAd(adRequest);
         }
@@ -195,14 +195,14 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
 
         loadImages();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
 
         // Saves the first visible row so that loadImages can restore it after resuming.

@@ -2,7 +2,8 @@ package com.garretra.middletier.utility;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Keeps one interstitial at a time in a static field, plus a static flag that InterstitialListener
@@ -11,7 +12,7 @@ import com.google.android.gms.ads.c_2;
 public class AdManager {
 	private static boolean adShown = false;
 
-	private static com.google.android.gms.ads.h interstitialAd;
+	private static InterstitialAd interstitialAd;
 
 	/**
 	 * Loads the interstitial ad
@@ -20,16 +21,16 @@ public class AdManager {
 	 * @param adUnitId the ad unit Id
 	 * @return the interstitial ad
 	 */
-	public static com.google.android.gms.ads.h loadInterstitial(Context context, String adUnitId) {
+	public static InterstitialAd loadInterstitial(Context context, String adUnitId) {
 		// The flag is cleared before each load, so it reflects only the newest interstitial; each
 		// call replaces the previous one.
 		setAdShown(false);
-		interstitialAd = new com.google.android.gms.ads.h(context);
-		interstitialAd.a(adUnitId);
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(adUnitId);
 
-		c_2.a adRequestBuilder = new c_2.a();
-		interstitialAd.a(new InterstitialListener());
-		interstitialAd.a(adRequestBuilder.a());
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		interstitialAd.setAdListener(new InterstitialListener());
+		interstitialAd.loadAd(adRequestBuilder.build());
 		return interstitialAd;
 	}
 

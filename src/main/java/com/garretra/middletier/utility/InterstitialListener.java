@@ -1,17 +1,17 @@
 package com.garretra.middletier.utility;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a sets AdManager's shown flag to true; b does nothing.
+ * A loaded ad sets AdManager's shown flag to true; a closed one does nothing.
  */
-final class InterstitialListener extends a_2 {
+final class InterstitialListener extends AdListener {
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		AdManager.setAdShown(true);
 	}
 
 	@Override
-	public void b() {
+	public void onAdClosed() {
 	}
 }

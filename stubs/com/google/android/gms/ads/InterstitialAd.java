@@ -4,31 +4,28 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
+public class InterstitialAd {
 	final Context context;
 	String adUnitId;
-	a_2 listener;
+	AdListener listener;
 	boolean loaded;
 
-	public h(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Sets the listener. */
-	public void a(a_2 listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads an ad. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 		if (listener != null)
-			listener.a();
+			listener.onAdLoaded();
 	}
 
 	public void show() {
@@ -36,6 +33,6 @@ public class h {
 			return;
 		loaded = false;
 		if (listener != null)
-			listener.b();
+			listener.onAdClosed();
 	}
 }
