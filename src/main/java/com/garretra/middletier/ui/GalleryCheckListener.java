@@ -12,10 +12,10 @@ class GalleryCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View checkBoxView) {
 		// The view id holds the position. selected and selectedCount change together, so the count
 		// tracks the ticked boxes.
-		int position = v.getId();
+		int position = checkBoxView.getId();
 		adapter.activity.selected[position] = holder.checkBox.isChecked();
 		if (holder.checkBox.isChecked()) {
 			adapter.activity.selectedCount++;

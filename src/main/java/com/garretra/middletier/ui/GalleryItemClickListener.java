@@ -18,9 +18,9 @@ class GalleryItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onClick(View thumbView) {
 		// The view id holds the item's list position.
-		int position = v.getId();
+		int position = thumbView.getId();
 		if (adapter.activity.viewWithDefaultApp) {
 			// scan the file; the activity receives the scan result
 			File file = adapter.activity.imageFiles.get(position);

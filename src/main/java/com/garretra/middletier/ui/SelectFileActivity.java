@@ -48,7 +48,7 @@ public class SelectFileActivity extends Activity {
         extensionFilter = this.getIntent().getExtras().getString(EXTRA_EXTENSION);
         String title = this.getIntent().getExtras().getString(EXTRA_TITLE);
         String selectLabel = this.getIntent().getExtras().getString(EXTRA_SELECT);
-        String cancel = this.getIntent().getExtras().getString(EXTRA_CANCEL);
+        String cancelLabel = this.getIntent().getExtras().getString(EXTRA_CANCEL);
         // The intent value replaces the field default. When absent, the external storage root is
         // used instead.
         rootPath = this.getIntent().getExtras().getString(EXTRA_ROOT_DIRECTORY);
@@ -64,7 +64,7 @@ public class SelectFileActivity extends Activity {
 
         titleTextView.setText(title);
         selectBtn.setText(selectLabel);
-        cancelBtn.setText(cancel);
+        cancelBtn.setText(cancelLabel);
 
         parentDirectoryBtn.setOnClickListener(new ParentDirectoryListener(this, fileNameTextView, parentDirectoryBtn, selectBtn));
 
@@ -136,8 +136,8 @@ public class SelectFileActivity extends Activity {
             // A fresh row is inflated on every call, so a file icon never carries over to a folder
             // row.
             View itemView = inflater.inflate(AppResources.LayoutRes.folder_item,null);
-            TextView tv = (TextView)itemView.findViewById(AppResources.IdRes.textViewFolderName);
-            tv.setText(files.get(position).getName());
+            TextView nameView = (TextView)itemView.findViewById(AppResources.IdRes.textViewFolderName);
+            nameView.setText(files.get(position).getName());
             if(files.get(position).isFile())
                 ((ImageView)itemView.findViewById(AppResources.IdRes.folderImage)).setImageResource(AppResources.DrawableRes.ic_file);
             return itemView;

@@ -58,9 +58,9 @@ public class SelectFolderActivity extends Activity {
         // The root is only overridden by a non-empty extra. Without extras, the external storage
         // root is kept.
         if (this.getIntent().getExtras() != null) {
-            String tmp = this.getIntent().getExtras().getString(EXTRA_ROOT_DIRECTORY);
-            if (tmp != null && !tmp.equals(""))
-                rootPath = tmp;
+            String root = this.getIntent().getExtras().getString(EXTRA_ROOT_DIRECTORY);
+            if (root != null && !root.equals(""))
+                rootPath = root;
         }
 
         allowExternalSdCard = this.getIntent().getBooleanExtra("allowExternalSdCard", false);

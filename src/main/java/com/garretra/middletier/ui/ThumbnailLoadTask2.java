@@ -23,13 +23,13 @@ class ThumbnailLoadTask2 extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] obj) {
-		return loadThumbnail((GalleryActivity.ThumbHolder) obj[0]);
+	protected Object doInBackground(Object[] params) {
+		return loadThumbnail((GalleryActivity.ThumbHolder) params[0]);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		showThumbnail((Bitmap) obj);
+	protected void onPostExecute(Object result) {
+		showThumbnail((Bitmap) result);
 	}
 
 	protected Bitmap loadThumbnail(GalleryActivity.ThumbHolder... thumbHolder) {

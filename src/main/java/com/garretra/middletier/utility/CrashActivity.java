@@ -37,22 +37,22 @@ public class CrashActivity extends Activity {
      */
     public void btnSend_Click(View view) {
         TextView txtCrash = (TextView) findViewById(AppResources.IdRes.txtCrash);
-        Intent msg = new Intent(Intent.ACTION_SENDTO);
-        msg.setData(Uri.fromParts("mailto", "admin@mail.example", null));
-        PackageInfo packInfo = null;
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.fromParts("mailto", "admin@mail.example", null));
+        PackageInfo packageInfo = null;
         try {
             // If package info cannot be read, the subject falls back to a plain "Crash Report".
-            packInfo = PackageInfoHelper.getPackageInfo(getPackageManager(), getPackageName(), PackageManager.GET_ACTIVITIES);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+            packageInfo = PackageInfoHelper.getPackageInfo(getPackageManager(), getPackageName(), PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
-        if (packInfo != null) {
-            msg.putExtra(Intent.EXTRA_SUBJECT, packInfo.packageName + " Crash Report");
+        if (packageInfo != null) {
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, packageInfo.packageName + " Crash Report");
         } else {
-            msg.putExtra(Intent.EXTRA_SUBJECT, "Crash Report");
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Crash Report");
         }
-        msg.putExtra(Intent.EXTRA_TEXT, txtCrash.getText().toString());
-        startActivity(Intent.createChooser(msg, "Send error to author..."));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, txtCrash.getText().toString());
+        startActivity(Intent.createChooser(emailIntent, "Send error to author..."));
     }
 
     public void btnExit_Click(View view) {

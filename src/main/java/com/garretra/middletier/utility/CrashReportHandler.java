@@ -17,13 +17,13 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        StackTraceElement[] arr = ex.getStackTrace();
+        StackTraceElement[] frames = ex.getStackTrace();
         StringBuffer report = new StringBuffer(ex.toString());
         report.append("\r\n\r\n");
         report.append("--------- Stack trace ---------\n\n");
-        for (int i = 0; i < arr.length; i++) {
+        for (int i = 0; i < frames.length; i++) {
             report.append("    ");
-            report.append(arr[i].toString());
+            report.append(frames[i].toString());
             report.append("\r\n");
         }
         // Only one level of cause is written; deeper causes are left out.
@@ -33,10 +33,10 @@ class CrashReportHandler implements Thread.UncaughtExceptionHandler {
             report.append("--------- Cause ---------\n\n");
             report.append(cause.toString());
             report.append("\r\n\r\n");
-            arr = cause.getStackTrace();
-            for (int i = 0; i < arr.length; i++) {
+            frames = cause.getStackTrace();
+            for (int i = 0; i < frames.length; i++) {
                 report.append("    ");
-                report.append(arr[i].toString());
+                report.append(frames[i].toString());
                 report.append("\r\n");
             }
         }

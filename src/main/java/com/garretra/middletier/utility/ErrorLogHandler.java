@@ -64,7 +64,7 @@ public class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		StackTraceElement[] arr = ex.getStackTrace();
+		StackTraceElement[] frames = ex.getStackTrace();
 
 		StringBuffer report = new StringBuffer(ex.toString());
 		report.append("\r\n\r\n");
@@ -79,9 +79,9 @@ public class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
 
 		report.append("--------- Stack trace ---------\n\n");
 		// Frames are prefixed with "at", matching the usual Java stack trace layout.
-		for (int i = 0; i < arr.length; i++) {
+		for (int i = 0; i < frames.length; i++) {
 			report.append("    ");
-			report.append("at " + arr[i].toString());
+			report.append("at " + frames[i].toString());
 			report.append("\r\n");
 		}
 		Throwable cause = ex.getCause();
@@ -90,10 +90,10 @@ public class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
 			report.append("--------- Cause ---------\n\n");
 			report.append(cause.toString());
 			report.append("\r\n\r\n");
-			arr = cause.getStackTrace();
-			for (int i = 0; i < arr.length; i++) {
+			frames = cause.getStackTrace();
+			for (int i = 0; i < frames.length; i++) {
 				report.append("    ");
-				report.append("at " + arr[i].toString());
+				report.append("at " + frames[i].toString());
 				report.append("\r\n");
 			}
 		}
