@@ -31,9 +31,9 @@ public class DoNotShowAgainDialog {
 	}
 
 	/**
-	 * cancelSubmit decides whether the dialog can be cancelled without pressing OK.
+	 * cancelable decides whether the dialog can be cancelled without pressing OK.
 	 */
-	public void show(boolean cancelSubmit) {
+	public void show(boolean cancelable) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		if (!sharedPreferences.getBoolean(preferenceKey, false)) {
 			View layout = View.inflate(context, R.layout.do_not_show_again, null);
@@ -41,7 +41,7 @@ public class DoNotShowAgainDialog {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			builder.setTitle(title);
 			builder.setMessage(message);
-			builder.setCancelable(cancelSubmit);
+			builder.setCancelable(cancelable);
 			// With suppressAlways the checkbox is hidden and the OK handler stores the key
 			// unconditionally.
 			if (!suppressAlways)

@@ -11,7 +11,7 @@ import java.io.File;
  * Loads one thumbnail off the UI thread and sets it on the holder's icon.
  */
 class ThumbnailLoadTask extends AsyncTask<SelectFolderActivity.FolderHolder, Integer, Bitmap> {
-	private SelectFolderActivity.FolderHolder selectedItem;
+	private SelectFolderActivity.FolderHolder holder;
 	final SelectFolderActivity.FolderAdapter owner;
 
 	ThumbnailLoadTask(SelectFolderActivity.FolderAdapter owner) {
@@ -20,11 +20,11 @@ class ThumbnailLoadTask extends AsyncTask<SelectFolderActivity.FolderHolder, Int
 
 	@Override
 	protected Bitmap doInBackground(SelectFolderActivity.FolderHolder... params) {
-		selectedItem = params[0];
+		holder = params[0];
 		Bitmap bitmap = null;
 		try {
 			// The holder's position indexes activity.entries when the task runs.
-			File item = owner.activity.entries.get(selectedItem.position);
+			File item = owner.activity.entries.get(holder.position);
 			bitmap = FileUtils.loadBitmap(owner.activity.getContentResolver(), item.getAbsolutePath());
 			// Bitmaps narrower than iconSize are stretched to a square. With an iconSize of 96, a
 			// 48-wide image becomes 96x96; wider images are kept as loaded.
@@ -41,7 +41,7 @@ class ThumbnailLoadTask extends AsyncTask<SelectFolderActivity.FolderHolder, Int
 	protected void onPostExecute(Bitmap bitmap) {
 		super.onPostExecute(bitmap);
 		if (bitmap != null) {
-			selectedItem.icon.setImageBitmap(bitmap);
+			holder.icon.setImageBitmap(bitmap);
 		}
 	}
 }

@@ -25,9 +25,9 @@ public class TitleBarEmerald extends LinearLayout{
 	
 	public TitleBarEmerald(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		LayoutInflater layoutInflator  = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater  = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflated without a parent root, then added as this layout's only child.
-		View view = layoutInflator.inflate(R.layout.title_bar_emerald, null);
+		View view = inflater.inflate(R.layout.title_bar_emerald, null);
 		addView(view);
 		titleView = (TextView)findViewById(R.id.textViewTitle);
 		iconView = (ImageView)findViewById(R.id.imageViewIcon);
@@ -36,21 +36,21 @@ public class TitleBarEmerald extends LinearLayout{
 		this.context = context;
 		
 		// The TypedArray is recycled once both attributes have been read.
-		TypedArray numberPickerType = getContext().obtainStyledAttributes(attrs, R.styleable.com_garretra_middletier_ui_TitleBar) ;
+		TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.com_garretra_middletier_ui_TitleBar) ;
 		
-		String title = numberPickerType.getString(R.styleable.com_garretra_middletier_ui_TitleBar_barTitle);
+		String title = attributes.getString(R.styleable.com_garretra_middletier_ui_TitleBar_barTitle);
 		// Each attribute is applied only when set in XML; otherwise the layout's default stays.
 		if (title!=null){
 			setTitle(title);
 		}
 		
-		String iconSrc = numberPickerType.getString(R.styleable.com_garretra_middletier_ui_TitleBar_iconSrc);
+		String iconSrc = attributes.getString(R.styleable.com_garretra_middletier_ui_TitleBar_iconSrc);
 		
 		if (iconSrc!=null){
 			setIconSrc(iconSrc);
 		}
 		
-		numberPickerType.recycle();
+		attributes.recycle();
 	}
 	
 	// resolves the drawable from the file name between the last slash and the first dot

@@ -31,9 +31,9 @@ public class WaitDialog {
 		// Transparent background, so only the wait layout is visible.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-		LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View layoutView = inflator.inflate(R.layout.wait, null);
+		View layoutView = inflater.inflate(R.layout.wait, null);
 		dialog.setContentView(layoutView);
 		TextView textView = (TextView) layoutView.findViewById(R.id.textViewDescription);
 		textView.setText(message);
