@@ -16,8 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
 		// Ignored while blockBack is set. DeleteImagesTask clears it when it finishes.
 		if (!activity.blockBack) {
-			DeleteImagesTask task = new DeleteImagesTask(this);
-			task.execute();
+			new DeleteImagesTask(this).execute();
 		}
 	}
 }

@@ -29,7 +29,7 @@ class GalleryItemClickListener implements View.OnClickListener {
 				Toast.makeText(adapter.activity, ResourceStrings.getString(R.string.file_deleted), Toast.LENGTH_LONG).show();
 			} else {
 				// The scanner starts itself in its constructor, so the reference is not kept.
-				MediaScanner scanner = new MediaScanner(adapter.activity, file, adapter.activity);
+				new MediaScanner(adapter.activity, file, adapter.activity);
 			}
 
 		} else { // use this application to view the image

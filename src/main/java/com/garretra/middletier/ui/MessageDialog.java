@@ -29,9 +29,8 @@ public class MessageDialog {
      */
     public AlertDialog showMessage(String title, String message, String buttonText,
                                    DialogInterface.OnClickListener okListener) {
-        AlertDialog dialog = DialogUtils.showDialog(context, title, message, buttonText, null,
+        return DialogUtils.showDialog(context, title, message, buttonText, null,
                 null, Integer.MIN_VALUE, okListener, null);
-        return dialog;
     }
 
     /**
@@ -39,8 +38,7 @@ public class MessageDialog {
      * own.
      */
     public AlertDialog showMessage(String title, String message, String buttonText) {
-        AlertDialog dialog = DialogUtils.showDialog(context, title, message, buttonText, null,
+        return DialogUtils.showDialog(context, title, message, buttonText, null,
                 null, Integer.MIN_VALUE, new DismissClickListener(this), null);
-        return dialog;
     }
 }

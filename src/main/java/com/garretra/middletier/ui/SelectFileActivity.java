@@ -109,8 +109,7 @@ public class SelectFileActivity extends Activity {
                 files.add(filesList[i]);
         }
 
-        FileAdapter arrayAdapter = new FileAdapter();
-        listView.setAdapter(arrayAdapter);
+        listView.setAdapter(new FileAdapter());
     }
 
     public class FileAdapter extends BaseAdapter {

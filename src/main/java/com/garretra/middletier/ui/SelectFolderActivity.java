@@ -145,8 +145,7 @@ public class SelectFolderActivity extends Activity {
                 entries.add(photoFiles[i]);
         }
 
-        FolderAdapter arrayAdapter = new FolderAdapter();
-        listView.setAdapter(arrayAdapter);
+        listView.setAdapter(new FolderAdapter());
     }
 
     class FolderHolder {

@@ -117,10 +117,9 @@ public class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
 		report.append("\r\n");
 
 		report.append("Metric: ");
-		int density = densityDpi;
 		// Only four densities get a label. For example, 720x1280 at 320 dpi gives "Metric: XHDPI
 		// 720x1280  320dpi".
-		switch (density) {
+		switch (densityDpi) {
 		case DisplayMetrics.DENSITY_LOW: {
 			report.append("LDPI ");
 			break;
