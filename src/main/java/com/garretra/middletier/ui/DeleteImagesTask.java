@@ -25,7 +25,7 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
-		HashSet<File> deletedFileList = new HashSet<File>();
+		HashSet<File> deletedFiles = new HashSet<File>();
 
 		if (listener.activity.imageFiles != null) {
 			for (int i = 0; i < listener.activity.imageFiles.size(); i++) {
@@ -51,14 +51,14 @@ class DeleteImagesTask extends AsyncTask<Void, Integer, Void> {
 
 					// Removal from imageFiles waits until after the loop, so i keeps matching
 					// selected.
-					deletedFileList.add(listener.activity.imageFiles.get(i));
+					deletedFiles.add(listener.activity.imageFiles.get(i));
 
 					listener.activity.selected[i] = false;
 				}
 			}
 		}
 
-		Iterator<File> iterator = deletedFileList.iterator();
+		Iterator<File> iterator = deletedFiles.iterator();
 		while (iterator.hasNext()) {
 			File file = iterator.next();
 			listener.activity.imageFiles.remove(file);

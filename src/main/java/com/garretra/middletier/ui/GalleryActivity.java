@@ -142,9 +142,9 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
         DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(this);
         // Thumbnails are one third of the shorter screen side, with a minimum of 300 px. For
         // example, 1080x1920 gives 360, and 720x1280 gives 240, which is raised to 300.
-        thumbSize = (int)Math.min(metrics.widthPixels, metrics.heightPixels);
+        thumbSize = Math.min(metrics.widthPixels, metrics.heightPixels);
         thumbSize  = thumbSize / 3;
-        thumbSize = (int)Math.max(300, thumbSize);
+        thumbSize = Math.max(300, thumbSize);
 
         // The placeholder is static and shared across instances. It is upscaled to at least
         // thumbSize wide and is never scaled down.
@@ -161,12 +161,12 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
      */
     private void loadImages()
     {
-        File[] www = FileUtils.listImageFiles(new File(directory));
-        if(www==null) return;
+        File[] listedFiles = FileUtils.listImageFiles(new File(directory));
+        if(listedFiles==null) return;
         imageFiles = new ArrayList<File>();
-        for(int i=0;i<www.length;i++)
+        for(int i=0;i<listedFiles.length;i++)
         {
-            imageFiles.add(www[i]);
+            imageFiles.add(listedFiles[i]);
         }
 
         // selected is indexed in parallel with imageFiles and must be reallocated whenever the
@@ -463,11 +463,11 @@ public class GalleryActivity extends Activity implements ScanCompletedListener {
     }
 
     @Override
-    public void onFileScanned(String arg0, Uri arg1) {
+    public void onFileScanned(String path, Uri uri) {
 
         // Opens the scanned file's URI in an external image viewer.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(arg1, "image/*");
+        intent.setDataAndType(uri, "image/*");
         startActivity(intent);
 
     }
