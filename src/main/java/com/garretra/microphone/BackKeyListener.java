@@ -10,7 +10,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 		activity=parent;
 	}
 	@Override
-	public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Any key, not only back, closes the activity, and the event is consumed.
 		activity.finish();
 		return true;

@@ -13,10 +13,10 @@ class DeviceSelectListener implements AdapterView.OnItemClickListener {
 	  activity=parent;
 	}
     @Override
-    public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Discovery is cancelled before anything else, even when the tapped row is then ignored.
         activity.bluetoothAdapter.cancelDiscovery();
-        String info = ((TextView) v).getText().toString();
+        String info = ((TextView) view).getText().toString();
         // entries without a trailing 17-character MAC address (e.g. the empty placeholder) are ignored
         if (info.length() < 17)
             return;

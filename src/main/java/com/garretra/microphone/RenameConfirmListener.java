@@ -20,7 +20,7 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 		dialog=thisDialog;
 	}
 	@Override
-	public void onClick(DialogInterface di, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Both names get .wav appended, because entries are held without the extension.
 		File oldFile = new File(AppPaths.recordDirectory, parent.fileName + ".wav");
 		File newFile = new File(AppPaths.recordDirectory, dialog.getText() + ".wav");
