@@ -13,20 +13,20 @@ import com.garretra.middletier.ui.MessageDialogHelper;
  */
 class FeedbackWarningListener implements CompoundButton.OnCheckedChangeListener {
 	final MicrophoneActivity activity;
+	final RadioButton button0;
 	final RadioButton button2;
 	final RadioButton button3;
 	final RadioButton button4;
 	final RadioButton button5;
-	final RadioButton button0;
-	FeedbackWarningListener(MicrophoneActivity parent, RadioButton aButton2, RadioButton aButton3, RadioButton aButton4,
-							RadioButton aButton5, RadioButton aButton0)
+	FeedbackWarningListener(MicrophoneActivity parent, RadioButton aButton0, RadioButton aButton2, RadioButton aButton3,
+							RadioButton aButton4, RadioButton aButton5)
 	{
 		activity=parent;
+		button0=aButton0;
 		button2=aButton2;
 		button3=aButton3;
 		button4=aButton4;
 		button5=aButton5;
-		button0=aButton0;
 	}
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
