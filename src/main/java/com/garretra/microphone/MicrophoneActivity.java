@@ -46,7 +46,7 @@ public class MicrophoneActivity extends Activity implements A2dpProfileHelper.A2
 	volatile boolean fileIdle = true;
 	volatile boolean idle = true;
 	volatile boolean paused = false;
-	boolean stopRequested = false;
+	boolean reversePortrait = false;
 	boolean adsShown = false;
 
 	ImageButton startButton;

@@ -12,13 +12,13 @@ class OrientationToggleListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// When stopRequested is true the screen goes to portrait, otherwise to reverse portrait;
+		// When reversePortrait is true the screen goes to portrait, otherwise to reverse portrait;
 		// the flag flips afterwards to track the new state.
-		if (activity.stopRequested)
+		if (activity.reversePortrait)
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
 
-		activity.stopRequested=!activity.stopRequested;
+		activity.reversePortrait=!activity.reversePortrait;
 	}
 }
