@@ -35,21 +35,21 @@ class ErrorReportListener implements DialogInterface.OnClickListener
 		Intent targetShareIntent = new Intent(android.content.Intent.ACTION_SENDTO);
 		targetShareIntent.setData(Uri.fromParts("mailto", "admin@support.example", null));
 
-		PackageInfo aInfo = null;
+		PackageInfo packageInfo = null;
 		try
 		{
-			// If the package lookup fails, aInfo stays null and the subject below is sent without
-			// the package name.
-			aInfo = PackageInfoHelper.getPackageInfo(activity.getPackageManager(), this.activity.getPackageName(), PackageManager.GET_ACTIVITIES);
+			// If the package lookup fails, packageInfo stays null and the subject below is sent
+			// without the package name.
+			packageInfo = PackageInfoHelper.getPackageInfo(activity.getPackageManager(), this.activity.getPackageName(), PackageManager.GET_ACTIVITIES);
 		} 
 		catch (PackageManager.NameNotFoundException e)
 		{
 			e.printStackTrace();
 		}
 		
-		if (aInfo != null)
+		if (packageInfo != null)
 		{
-			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, aInfo.packageName + " " + ResourceStrings.getString(R.string.error_report));
+			targetShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, packageInfo.packageName + " " + ResourceStrings.getString(R.string.error_report));
 		}
 		else
 		{
@@ -62,12 +62,12 @@ class ErrorReportListener implements DialogInterface.OnClickListener
 		{
 			FileReader fr = new FileReader(reportFile);
 			BufferedReader br = new BufferedReader(fr);
-			String s;
+			String line;
 			// readLine drops line endings, so one "\n" is added back per line, including after the
 			// last line.
-			while ((s = br.readLine()) != null)
+			while ((line = br.readLine()) != null)
 			{
-				sb.append(s + "\n");
+				sb.append(line + "\n");
 			}
 			br.close();
 			fr.close();
