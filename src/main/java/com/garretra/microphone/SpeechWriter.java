@@ -20,7 +20,7 @@ class SpeechWriter implements Runnable {
 				// fileIdle is re-checked before each buffer, so writing stops at once even with
 				// buffers still queued.
 				while (!MicrophoneActivity.instance.bufferQueue.isEmpty() && !owner.activity.fileIdle) {
-					AudioBuffer buffer= (AudioBuffer) MicrophoneActivity.instance.bufferQueue.poll();
+					AudioBuffer buffer= MicrophoneActivity.instance.bufferQueue.poll();
 					MicrophoneActivity.recordFileStream.write(buffer.data, 0, buffer.size);
 				}
 			}
