@@ -51,8 +51,7 @@ public class AboutUsActivity extends AAActivity
     {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Until rating_key is stored, the app counts as not rated.
-        boolean isRated = sharedPref.getBoolean("rating_key", false);
-        return isRated;
+        return sharedPref.getBoolean("rating_key", false);
     }
 
     public class MenuAdapter extends BaseAdapter
