@@ -168,7 +168,7 @@ public class AboutUsActivity extends AAActivity
             {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            PackageInfo packageInfo = PackageInfoHelper.getPackageInfo(getPackageManager(), getPackageName(), 1);
+            PackageInfo packageInfo = PackageInfoHelper.getPackageInfo(getPackageManager(), getPackageName(), PackageManager.GET_ACTIVITIES);
             // The title shows the trial name while ads are on, then a space and the package
             // versionName.
             versionText.setText((AppPaths.showAds ? ResourceStrings.getString(R.string.app_name_trial) : (ResourceStrings

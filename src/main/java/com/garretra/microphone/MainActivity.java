@@ -358,7 +358,7 @@ public class MainActivity extends AAActivity {
 			requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 500);
 		}
 
-        else if (Build.VERSION.SDK_INT >= 16) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 600);
 			}
