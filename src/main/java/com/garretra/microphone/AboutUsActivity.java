@@ -163,11 +163,6 @@ public class AboutUsActivity extends AAActivity
         versionText = (TextView) findViewById(R.id.versionName);
         try
         {
-            // Keeps the catch block valid even if the lookup does not declare the checked exception
-            if (false)
-            {
-                throw (PackageManager.NameNotFoundException) null;
-            }
             PackageInfo packageInfo = PackageInfoHelper.getPackageInfo(getPackageManager(), getPackageName(), PackageManager.GET_ACTIVITIES);
             // The title shows the trial name while ads are on, then a space and the package
             // versionName.
